@@ -25,9 +25,9 @@ public class QihooPay implements IPay
 	public static String FunName = "Pay";
 	private Activity context;
 	private int ratio = 1;
-	public QihooPay(Activity con)
+	public QihooPay(Activity activity)
 	{
-		context = con;
+		context = activity;
 		QihooSDK.getInstance().initSDK(context, UniSDK.getInstance().getSDKParams());
 	}
 	
@@ -151,13 +151,13 @@ public class QihooPay implements IPay
 	 * @return
 	 */
 	private Intent getSDKQuitIntent(Activity activity) {
-		Bundle localBundle = new Bundle();
-		localBundle.putBoolean("screen_orientation", QihooSDK.getInstance()
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("screen_orientation", QihooSDK.getInstance()
 				.isLandscape(activity));
-		localBundle.putInt("function_code", 2050);
-		Intent localIntent = new Intent(activity, ContainerActivity.class);
-		localIntent.putExtras(localBundle);
-		return localIntent;
+		bundle.putInt("function_code", 2050);
+		Intent intent = new Intent(activity, ContainerActivity.class);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
 }
