@@ -69,7 +69,6 @@ public class QihooSDK
 	                && orientation != Configuration.ORIENTATION_PORTRAIT) {
 	            orientation = Configuration.ORIENTATION_PORTRAIT;
 	        }
-	        return (orientation == Configuration.ORIENTATION_LANDSCAPE) ? true
-	                : false;
+	        return orientation == Configuration.ORIENTATION_LANDSCAPE;
 	    }
 }
